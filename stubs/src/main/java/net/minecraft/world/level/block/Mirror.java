@@ -1,0 +1,13 @@
+// Stand-in for the game's Mirror.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Direction;
+
+public enum Mirror {
+    NONE, LEFT_RIGHT, FRONT_BACK;
+
+    public Rotation getRotation(Direction direction) {
+        boolean northSouth = direction == Direction.NORTH || direction == Direction.SOUTH;
+        return this == LEFT_RIGHT && northSouth || this == FRONT_BACK && !northSouth ? Rotation.CLOCKWISE_180 : Rotation.NONE;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game's VoxelShape.
+package net.minecraft.world.phys.shapes;
+
+import net.minecraft.world.phys.AABB;
+
+public record VoxelShape(AABB bounds) {
+}
