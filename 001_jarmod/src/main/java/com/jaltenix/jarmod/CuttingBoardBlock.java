@@ -181,7 +181,7 @@ public class CuttingBoardBlock extends Block {
                 Registries.ENTITY_TYPE,
                 Identifier.fromNamespaceAndPath("minecraft", "item_display")
         )));
-        Display.ItemDisplay display = new Display.ItemDisplay((EntityType<Display.ItemDisplay>) itemDisplayType, level);
+        Display.ItemDisplay display = new Display.ItemDisplay(itemDisplayType, level);
         display.setPos(pos.getX() + 0.5 + offsetX, pos.getY() + ITEM_Y, pos.getZ() + 0.5 + offsetZ);
         display.setNoGravity(true);
         display.setBillboardConstraints(Display.BillboardConstraints.FIXED);
